@@ -1,0 +1,8 @@
+package lorrevo.MXAM_Report_Comparison.utils.reportdiffer.model.finding;
+
+public enum FindingMatchType
+{
+	EQUAL, //
+	MODIFIED, //
+	MOVED;
+}
