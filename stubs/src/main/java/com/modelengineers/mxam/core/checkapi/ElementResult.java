@@ -15,6 +15,7 @@ public class ElementResult {
   private String path;
   private String name;
   private String qualifier;
+  private String messageId;
   private String messageText;
   private final List<NameValuePair<Object>> nameValuePairs = new ArrayList<>();
 
@@ -55,6 +56,13 @@ public class ElementResult {
    */
   public String getQualifier() {
     return this.qualifier;
+  }
+
+  /**
+   * @return the message id
+   */
+  public String getMessageId() {
+    return this.messageId;
   }
 
   /**
@@ -139,6 +147,7 @@ public class ElementResult {
           throw new IllegalArgumentException("Cannot create " + messagesClass, e);
         }
       }
+      this.built.messageId = id;
       this.built.messageText = String.format(pattern, (Object[]) params);
       return self();
     }
