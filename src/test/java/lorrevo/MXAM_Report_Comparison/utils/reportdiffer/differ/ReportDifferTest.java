@@ -11,6 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
 
 import lorrevo.MXAM_Report_Comparison.utils.reportdiffer.model.annotation.ReportAnnotation;
 import lorrevo.MXAM_Report_Comparison.utils.reportdiffer.model.documentstructure.ReportDocumentStructureElement;
@@ -26,12 +27,16 @@ public class ReportDifferTest {
     return new HashSet<>(Arrays.asList(values));
   }
 
-  private static Set<String> messages(List<ReportFinding> findings) {
-    Set<String> messages = new HashSet<>();
-    for (ReportFinding finding : findings) {
-      messages.add(finding.getMessage());
+  private static <T> Set<String> set(List<T> items, Function<T, String> value) {
+    Set<String> values = new HashSet<>();
+    for (T item : items) {
+      values.add(value.apply(item));
     }
-    return messages;
+    return values;
+  }
+
+  private static Set<String> messages(List<ReportFinding> findings) {
+    return set(findings, ReportFinding::getMessage);
   }
 
   @Test
@@ -55,11 +60,7 @@ public class ReportDifferTest {
   }
 
   private static Set<String> names(List<ReportDocumentStructureElement> elements) {
-    Set<String> names = new HashSet<>();
-    for (ReportDocumentStructureElement element : elements) {
-      names.add(element.getName());
-    }
-    return names;
+    return set(elements, ReportDocumentStructureElement::getName);
   }
 
   @Test
@@ -72,11 +73,7 @@ public class ReportDifferTest {
   }
 
   private static Set<String> ids(List<ReportAnnotation> annotations) {
-    Set<String> ids = new HashSet<>();
-    for (ReportAnnotation annotation : annotations) {
-      ids.add(annotation.getId());
-    }
-    return ids;
+    return set(annotations, ReportAnnotation::getId);
   }
 
   @Test
