@@ -212,7 +212,7 @@ public class ReportDiffer implements Differ {
 
 	/**
 	 * Remove old diff check states previous to new check. </br>
-	 * Needed to reset previous matchings on the findings.
+	 * Needed to reset previous matchings on the findings and their annotations.
 	 */
 	private void clearOldDiffCheckStates() {
 		for (ReportFinding oldFinding : this.firstReport.getAllFindings()) {
@@ -221,12 +221,19 @@ public class ReportDiffer implements Differ {
 		for (ReportFinding newFinding : this.secondReport.getAllFindings()) {
 			newFinding.removeMatching();
 		}
+		for (ReportAnnotation oldAnnotation : this.firstReport.getAllAnnotations()) {
+			oldAnnotation.removeMatching();
+		}
+		for (ReportAnnotation newAnnotation : this.secondReport.getAllAnnotations()) {
+			newAnnotation.removeMatching();
+		}
 	}
 
 	@Override
 	public void setSameCheckIdPairs(SameCheckIdPairs sameCheckIdPairs) {
 		this.sameCheckIdPairs = sameCheckIdPairs;
 		this.updateFindingDifferences();
+		this.areAnnotationsAnalyzed = false;
 	}
 
 	@Override

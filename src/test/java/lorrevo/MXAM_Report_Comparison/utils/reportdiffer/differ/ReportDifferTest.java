@@ -1,6 +1,7 @@
 package lorrevo.MXAM_Report_Comparison.utils.reportdiffer.differ;
 
 import static lorrevo.MXAM_Report_Comparison.TestReports.differ;
+import static lorrevo.MXAM_Report_Comparison.TestReports.load;
 import static org.junit.Assert.assertEquals;
 
 import com.modelengineers.mxam.core.export.xml.report.reloadable.RReport.RResultType;
@@ -13,6 +14,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
 
+import lorrevo.MXAM_Report_Comparison.utils.reportdiffer.SameCheckIdPairs;
 import lorrevo.MXAM_Report_Comparison.utils.reportdiffer.model.annotation.ReportAnnotation;
 import lorrevo.MXAM_Report_Comparison.utils.reportdiffer.model.documentstructure.ReportDocumentStructureElement;
 import lorrevo.MXAM_Report_Comparison.utils.reportdiffer.model.duration.ReportDurationDifference;
@@ -86,6 +88,19 @@ public class ReportDifferTest {
     assertEquals("checked", modified.get(0).getSimilarAnnotation().getComment());
     assertEquals(set("a3"), ids(differ.getRemovedAnnotations()));
     assertEquals(set("a4"), ids(differ.getNewAnnotations()));
+  }
+
+  @Test
+  public void annotationsFollowChangedSameCheckIdPairs() throws Exception {
+    assertEquals(set("a1"), ids(differ("copied").getEqualAnnotations()));
+
+    // the finding of check A now matches the one of check B, which has no annotation
+    ReportDiffer differ = ReportDifferFactory.INSTANCE.getReportDiffer(load("copied-old"), load("copied-new"),
+        SameCheckIdPairs.parse("(A,B)"));
+    assertEquals(set(), ids(differ.getEqualAnnotations()));
+    assertEquals(set("a1"), ids(differ.getRemovedAnnotations()));
+    assertEquals(set("a1"), ids(differ.getNewAnnotations()));
+    assertEquals(set("a1"), ids(differ("copied").getEqualAnnotations()));
   }
 
   @Test

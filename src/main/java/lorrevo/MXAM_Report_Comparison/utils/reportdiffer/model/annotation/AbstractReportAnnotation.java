@@ -91,6 +91,11 @@ public abstract class AbstractReportAnnotation implements ReportAnnotation {
         return null == match ? null : match.getOtherAnnotation();
     }
 
+    @Override
+    public void removeMatching() {
+        match = null;
+    }
+
     // ----------------
     // comparison
     // ----------------

@@ -51,4 +51,6 @@ public interface ReportAnnotation {
     public void setEqualAnnotation(ReportAnnotation other);
 
     public ReportAnnotation getSimilarAnnotation();    
+
+    public void removeMatching();
 }
