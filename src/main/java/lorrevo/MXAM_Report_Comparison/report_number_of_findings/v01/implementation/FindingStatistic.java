@@ -71,7 +71,7 @@ public class FindingStatistic {
       txtBuilder.append("Different amounts of findings were created: \n");
       txtBuilder.append("  - (Base) check findings: " + this.numberOfOldFindings + ".\n");
       txtBuilder.append("  - check findings: " + this.numberOfNewFindings + ".");
-      messageId = ReportNumberOfFindings.MESSAGE_ID_DIFFENT_AMOUNT;
+      messageId = ReportNumberOfFindings.MESSAGE_ID_DIFFERENT_AMOUNT;
     }
     findingBuilder.message(ReportNumberOfFindingsMessages.class, messageId, txtBuilder.toString());
   }

@@ -29,7 +29,7 @@ public class ReportNumberOfFindings extends AbstractReportDifferCheck {
    * ID for check result message with the information about two report models, when
    * the number of the findings are different.
    */
-  public static final String MESSAGE_ID_DIFFENT_AMOUNT = "DIFFERENT AMOUNT";
+  public static final String MESSAGE_ID_DIFFERENT_AMOUNT = "DIFFERENT AMOUNT";
 
   /**
    * ID for check result message with the information about two report models, when

@@ -9,7 +9,7 @@ public class ReportNumberOfFindingsMessages extends ElementResultMessages {
     insertMessage(ReportNumberOfFindings.MESSAGE_ID_EQUAL_AMOUNT, "%s");
     insertMessage(ReportNumberOfFindings.MESSAGE_ID_MISSING_CHECK, "%s");
     insertMessage(ReportNumberOfFindings.MESSAGE_ID_ADDITIONAL_CHECK, "%s");
-    insertMessage(ReportNumberOfFindings.MESSAGE_ID_DIFFENT_AMOUNT, "%s");
+    insertMessage(ReportNumberOfFindings.MESSAGE_ID_DIFFERENT_AMOUNT, "%s");
   }
 
 }

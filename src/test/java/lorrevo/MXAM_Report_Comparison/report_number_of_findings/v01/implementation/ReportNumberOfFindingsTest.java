@@ -32,7 +32,7 @@ public class ReportNumberOfFindingsTest {
     assertResult(results.get("MAAB/Naming/jc_0201/mes_jc_0201"), "mes_jc_0201",
         ReportNumberOfFindings.MESSAGE_ID_EQUAL_AMOUNT, "Equal amounts of findings were created: 1.");
     assertResult(results.get("MAAB/Naming/jc_0211/mes_jc_0211"), "mes_jc_0211",
-        ReportNumberOfFindings.MESSAGE_ID_DIFFENT_AMOUNT, "Different amounts of findings were created: \n"
+        ReportNumberOfFindings.MESSAGE_ID_DIFFERENT_AMOUNT, "Different amounts of findings were created: \n"
             + "  - (Base) check findings: 1.\n  - check findings: 2.");
     assertResult(results.get("MAAB/Naming/na_0004/mes_na_0004"), "mes_na_0004",
         ReportNumberOfFindings.MESSAGE_ID_ADDITIONAL_CHECK, "An additional check with 2 findings.");
