@@ -138,12 +138,12 @@ public interface Differ {
    * Threshold is used to filter unimportant {@link ReportFinding}s. All duration differences below the
    * threshold will be removed
    * 
-   * @param topDifferences
-   * @param threshold
+   * @param absoluteThreshold
+   * @param relativeThreshold
    * 
    * @return Returns the Durations difference sorted by difference time for the top different
    *         {@link ReportFinding}s
    * 
    */
-  public List<ReportDurationDifference> getDurationDifferences(int topDifferences, double threshold);
+  public List<ReportDurationDifference> getDurationDifferences(int absoluteThreshold, double relativeThreshold);
 }
