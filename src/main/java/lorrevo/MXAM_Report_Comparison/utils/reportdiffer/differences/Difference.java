@@ -29,7 +29,7 @@ public abstract class Difference {
 				.qualifier(getQualifierForElementResult())
 				.message(getMessageClass(), getMessageId(), getMessageParameters());
 		for (NameValuePair<String> nvp : getNameValuePairs()) {
-			((ElementResult.Builder) builder).nameValuePair(nvp.getName(), nvp.getValue(), nvp.isDisplay());
+			builder.nameValuePair(nvp.getName(), nvp.getValue(), nvp.isDisplay());
 		}
 
 		return builder.build();
