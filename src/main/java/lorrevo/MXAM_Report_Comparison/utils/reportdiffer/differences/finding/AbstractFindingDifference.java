@@ -41,7 +41,7 @@ public abstract class AbstractFindingDifference extends FindingDifference {
 	
 	public static final MessageFormat MESSAGE_FORMAT = createNameValueFormat(MESSAGE);
 
-	public static final MessageFormat RESULT_FORMAT = createNameValueFormat("Finding result");
+	public static final MessageFormat RESULT_FORMAT = createNameValueFormat(RESULT);
 
 	protected final ReportFinding ref;
 
