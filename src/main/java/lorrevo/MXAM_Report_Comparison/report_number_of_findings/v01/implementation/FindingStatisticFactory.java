@@ -148,12 +148,10 @@ public class FindingStatisticFactory extends FindingsFactory {
      * Creates the {@link ElementResult} for all findings with the given {@link #checkId}.
      */
     public ElementResult createElementResult() {
-      String path = this.reportPath;
-      String name = this.checkId;
       ElementResult.Builder<?> builder = ElementResult.builder();
       builder.result(RESULT)
-          .path(path)
-          .name(name)
+          .path(this.reportPath)
+          .name(this.checkId)
           .qualifier(FINDING_QUALIFIER);
       appendMessage(builder);
       return builder.build();
