@@ -62,8 +62,8 @@ public class FindingStatisticFactory extends FindingsFactory {
    */
   private void updateStatisticForEqualFindings() {
     for (ReportFinding finding: differ.getEqualFindings()) {
-      FindingAttribute checkId = getFindingAttribute(finding);
-      FindingStatistic statistic = getStatistic(checkId);
+      FindingAttribute attribute = getFindingAttribute(finding);
+      FindingStatistic statistic = getStatistic(attribute);
       statistic.addNumberOfOldFinding();
       statistic.addNumberOfNewFinding();
     }
@@ -75,8 +75,8 @@ public class FindingStatisticFactory extends FindingsFactory {
    */
   private void updateStatisticForModifiedFindings() {
     for (ReportFinding finding: differ.getModifiedFindings()) {
-      FindingAttribute checkId = getFindingAttribute(finding);
-      FindingStatistic statistic = getStatistic(checkId);
+      FindingAttribute attribute = getFindingAttribute(finding);
+      FindingStatistic statistic = getStatistic(attribute);
       statistic.addNumberOfOldFinding();
       statistic.addNumberOfNewFinding();
     }
@@ -88,8 +88,8 @@ public class FindingStatisticFactory extends FindingsFactory {
    */
   private void updateStatisticForNewFindings() {
     for (ReportFinding finding: differ.getNewFindings()) {
-      FindingAttribute checkId = getFindingAttribute(finding);
-      FindingStatistic statistic = getStatistic(checkId);
+      FindingAttribute attribute = getFindingAttribute(finding);
+      FindingStatistic statistic = getStatistic(attribute);
       statistic.addNumberOfNewFinding();
     }
   }
@@ -100,8 +100,8 @@ public class FindingStatisticFactory extends FindingsFactory {
    */
   private void updateStatisticForRemovedFindings() {
     for (ReportFinding finding: differ.getRemovedFindings()) {
-      FindingAttribute checkId = getFindingAttribute(finding);
-      FindingStatistic statistic = getStatistic(checkId);
+      FindingAttribute attribute = getFindingAttribute(finding);
+      FindingStatistic statistic = getStatistic(attribute);
       statistic.addNumberOfOldFinding();
     }
   }
@@ -114,17 +114,17 @@ public class FindingStatisticFactory extends FindingsFactory {
   }
 
   /**
-   * Finds the appropriate {@link FindingStatistic} for the given {@code checkId}
+   * Finds the appropriate {@link FindingStatistic} for the given {@code attribute}
    * and returns it.
-   * If no {@link FindingStatistic} exists for the given {@code checkId};
+   * If no {@link FindingStatistic} exists for the given {@code attribute};
    * then a new {@link FindingStatistic} will be intialised, put into {@link #statistics}
    * and returned.
    */
-  private FindingStatistic getStatistic(FindingAttribute checkId) {
-    FindingStatistic statistic = statistics.get(checkId);
+  private FindingStatistic getStatistic(FindingAttribute attribute) {
+    FindingStatistic statistic = statistics.get(attribute);
     if (null == statistic) {
       statistic = new FindingStatistic();
-      statistics.put(checkId, statistic);
+      statistics.put(attribute, statistic);
     }
     return statistic;
   }
