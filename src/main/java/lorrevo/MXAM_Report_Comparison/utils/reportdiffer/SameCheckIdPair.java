@@ -83,9 +83,7 @@ public class SameCheckIdPair {
       // remove all whitespaces in that string
       String[] split = parameterPairAsString.replaceAll("\\s", "").split(COMMA);
       // remove "(" and ")" from check ids
-      SameCheckIdPair checkIdPair =
-          new SameCheckIdPair(split[0].replace(OPEN_BRACKET, ""), split[1].replace(CLOSED_BRACKET, ""));
-      return checkIdPair;
+      return new SameCheckIdPair(split[0].replace(OPEN_BRACKET, ""), split[1].replace(CLOSED_BRACKET, ""));
     }
     return null;
   }

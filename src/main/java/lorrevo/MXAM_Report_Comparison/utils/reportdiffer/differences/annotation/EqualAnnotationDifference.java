@@ -23,8 +23,7 @@ public class EqualAnnotationDifference extends AnnotationDifference {
 			List<ReportAnnotation> diffAnnotations) {
 		List<EqualAnnotationDifference> ret = new ArrayList<EqualAnnotationDifference>();
 		for (ReportAnnotation ra : diffAnnotations) {
-			EqualAnnotationDifference diffAnnotation = new EqualAnnotationDifference(ra);
-			ret.add(diffAnnotation);
+			ret.add(new EqualAnnotationDifference(ra));
 		}
 		return ret;
 	}
